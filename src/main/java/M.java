@@ -25,6 +25,18 @@ KP = i;
 public void keyReleased(int i) {
 KP = 0;
 }
+public void pointerPressed(int x, int y) {
+Lib_sensor.pressed_x = x;
+Lib_sensor.pressed_y = y;
+Lib_sensor.state = 1;
+}
+public void pointerDragged(int x, int y) {
+Lib_sensor.dragged_x = x;
+Lib_sensor.dragged_y = y;
+}
+public void pointerReleased(int x, int y) {
+Lib_sensor.state = 0;
+}
 public static Image I;
 public static M T;
 public static Graphics G;
@@ -226,7 +238,7 @@ play("/levup.mid");
 left = (left+(r*(2)));
 r = r+(1);
 // Caps the level at 25, so at most 25 dots are placed.
-if(0!=(r==(25)?-1:0)){
+if(0!=(r>(25)?-1:0)){
 r = (25);
 }
 // Clears all 100 objects before placing r new dots, so leftover blasts never carry over.

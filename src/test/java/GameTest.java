@@ -1,0 +1,190 @@
+import static org.junit.Assert.*;
+
+import java.util.Random;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+// Drives the game as the phone runs it: MicroEmulator's headless host starts the MIDlet FW in this JVM.
+public class GameTest {
+
+// With this seed no dot of levels 1, 4 and 25 is placed on the hole.
+static final long SEED = 2;
+static long introMillis;
+static String firstStatus;
+static int firstDots;
+
+@BeforeClass
+public static void start() throws Exception {
+long started = System.currentTimeMillis();
+org.microemu.app.Headless.main(new String[] {"--appclassloader", "system", "--resizableDevice", "240", "400", "FW"});
+await(() -> M.RNG != null);
+M.RNG = new Random(SEED);
+await(() -> M.s.endsWith("Level 1"));
+introMillis = System.currentTimeMillis() - started;
+firstStatus = M.s;
+firstDots = dots();
+}
+
+interface Done {
+boolean done() throws Exception;
+}
+
+static void await(Done done) throws Exception {
+long end = System.currentTimeMillis() + 8000;
+while (!done.done()) {
+assertTrue("timed out", System.currentTimeMillis() < end);
+Thread.sleep(1);
+}
+}
+
+static int obj(int n, int field) throws Exception {
+return M.obj[M.go(n, field)];
+}
+
+static void dot(int n, int x, int y, int blasts) throws Exception {
+int[] fields = {1, x * 100, y * 100, 0, 0, blasts};
+for (int field = 5; field >= 0; field--) {
+M.obj[M.go(n, field)] = fields[field];
+}
+}
+
+static int dots() throws Exception {
+int count = 0;
+for (int n = 1; n <= 100; n++) {
+count += obj(n, 0) == 1 ? 1 : 0;
+}
+return count;
+}
+
+// A quiet field: the hole down-left, one dot at rest up-right in slot 1, pointer up.
+static void field(int hits) throws Exception {
+M.T.pointerReleased(0, 0);
+await(() -> M.mudown == 0);
+M.holex = 20 * 100;
+M.holey = 340 * 100;
+dot(1, 220, 20, 0);
+for (int n = 2; n <= 100; n++) {
+M.obj[M.go(n, 0)] = 0;
+}
+M.left = hits;
+}
+
+static void tap(int x, int y) throws Exception {
+M.T.pointerPressed(x, y);
+await(() -> M.mdown == 1);
+}
+
+@Test
+public void startShowsTheSplashThenLevelOne() {
+assertTrue(introMillis >= 4000 && introMillis < 7000);
+assertEquals("Hits Left : 10 | Level 1", firstStatus);
+assertEquals(1, firstDots);
+}
+
+@Test
+public void tapSpendsOneHitAndFiresOncePerPress() throws Exception {
+field(10);
+tap(120, 200);
+await(() -> M.left == 9);
+boolean blast = false;
+for (int n = 1; n <= 100; n++) {
+blast |= obj(n, 0) >= 50 && obj(n, 0) <= 80 && obj(n, 1) == 120 && obj(n, 2) == 200;
+}
+assertTrue(blast);
+Thread.sleep(50);
+assertEquals(9, M.left);
+M.T.pointerReleased(120, 200);
+await(() -> M.mudown == 0);
+tap(100, 200);
+await(() -> M.left == 8);
+}
+
+@Test
+public void blastPushesNearDotsAwayHarderWhenNearer() throws Exception {
+field(10);
+dot(2, 150, 100, 0);
+dot(3, 120, 130, 0);
+dot(4, 60, 100, 0);
+M.T.pointerPressed(120, 100);
+// Friction takes 4 a frame from the push: catch the speeds in the frame they are set.
+long end = System.currentTimeMillis() + 8000;
+while (obj(4, 5) == 0) {
+assertTrue("timed out", System.currentTimeMillis() < end);
+}
+int near = obj(2, 3);
+assertTrue(near > 0 && obj(3, 4) > 0 && obj(4, 3) < 0 && -obj(4, 3) < near);
+assertEquals(0, obj(1, 5));
+assertEquals(0, obj(1, 3));
+}
+
+@Test
+public void dotSinksWithBonusOnlyAfterOneBlastAndClearsTheLevel() throws Exception {
+field(10);
+M.r = 3;
+dot(2, 20, 340, 2);
+await(() -> obj(2, 0) == 0);
+assertEquals(10, M.left);
+M.RNG = new Random(SEED);
+dot(1, 20, 340, 1);
+await(() -> M.s.equals("Hits Left : 18 | Level 4"));
+assertEquals(4, dots());
+M.RNG = new Random(SEED);
+M.r = 25;
+for (int n = 1; n <= 100; n++) {
+M.obj[M.go(n, 0)] = 0;
+}
+await(() -> M.s.equals("Hits Left : 68 | Level 25"));
+assertEquals(25, dots());
+}
+
+@Test
+public void noHitsLeftIsGameOverAndTapsDoNothing() throws Exception {
+field(1);
+tap(120, 200);
+await(() -> M.s.equals("Game Over | Level " + M.r));
+assertEquals(-1, M.left);
+M.T.pointerReleased(120, 200);
+Thread.sleep(100);
+tap(120, 200);
+Thread.sleep(100);
+assertEquals(-1, M.left);
+assertEquals(1, dots());
+for (int n = 1; n <= 100; n++) {
+assertTrue(obj(n, 0) < 50);
+}
+}
+
+@Test
+public void anyKeyRestartsAtLevelOne() throws Exception {
+field(-1);
+M.r = 7;
+M.RNG = new Random(SEED);
+M.T.keyPressed(53);
+M.T.keyReleased(53);
+await(() -> M.s.equals("Hits Left : 10 | Level 1"));
+assertEquals(1, dots());
+}
+
+// at2(y, x) is the angle whose cosine goes with y and sine with x.
+@Test
+public void at2FindsTheAngleInAllFourQuadrants() throws Exception {
+int one = F.fI(1);
+int[][] cases = {{1, 1}, {-1, 1}, {-1, -1}, {1, -1}};
+for (int[] c : cases) {
+double angle = M.at2(c[0] * one, c[1] * one) / (double) one;
+assertEquals(Math.atan2(c[1], c[0]), angle, 0.1);
+}
+}
+
+@Test
+public void playerPlaysJarTunesAndRefusesMissingOnes() {
+for (String tune : new String[] {"/COOKIE.MID", "/levup.mid", "/inone.mid", "/fail.mid"}) {
+assertEquals(-1, P.a(tune, "audio/midi"));
+assertEquals(-1, P.a(1));
+assertEquals(-1, P.a());
+P.b();
+}
+assertEquals(0, P.a("/none.mid", "audio/midi"));
+}
+}
