@@ -125,19 +125,19 @@ G.drawString(text,((120)-(G.getFont().stringWidth(text)/(2))),yo,Graphics.TOP|Gr
 // fixed-point arctangent approximation
 public static int at2(int y, int x) throws Exception {
 // Builds pi/4 from 3.14159 in fixed point; the other constant is three times that.
-int quarterPi = F.D(F.fI((3),(14159)),F.fI((4)));
-int threeQuarterPi = F.M(F.fI((3)),quarterPi);
-int abs = F.A(x);
-int to_deg = F.fI((0));
-if(0!=(y>=F.fI((0))?-1:0)){
-to_deg = (quarterPi)-(F.M(quarterPi,F.D((y)-(abs),(y)+(abs))));
+int quarterPi = Fixed.div(Fixed.of((3),(14159)),Fixed.of((4)));
+int threeQuarterPi = Fixed.mul(Fixed.of((3)),quarterPi);
+int abs = Fixed.abs(x);
+int to_deg = Fixed.of((0));
+if(0!=(y>=Fixed.of((0))?-1:0)){
+to_deg = (quarterPi)-(Fixed.mul(quarterPi,Fixed.div((y)-(abs),(y)+(abs))));
 }
-if(0!=(y<F.fI((0))?-1:0)){
-to_deg = (threeQuarterPi)-(F.M(quarterPi,F.D((y)+(abs),(abs)-(y))));
+if(0!=(y<Fixed.of((0))?-1:0)){
+to_deg = (threeQuarterPi)-(Fixed.mul(quarterPi,Fixed.div((y)+(abs),(abs)-(y))));
 }
 // The result is negated unless x is positive, so x equal to zero takes the negative branch.
 int sign = -to_deg;
-if(0!=(x>F.fI((0))?-1:0)){
+if(0!=(x>Fixed.of((0))?-1:0)){
 sign = to_deg;
 }
 return (sign);
@@ -353,13 +353,13 @@ k = (obj[go(o,(1))-(0)])/(100);
 k = (obj[b])-(k);
 l = (obj[go(o,(2))-(0)])/(100);
 l = (obj[c])-(l);
-j = F.tI(F.S(F.fI(((k)*(k))+((l)*(l)))));
+j = Fixed.toInt(Fixed.sqrt(Fixed.of(((k)*(k))+((l)*(l)))));
 if(0!=((0!=(j<(8)*(10)?-1:0))&(0!=(j>(0)?-1:0))?-1:0)){
-rf = at2(F.fI(l),F.fI(-k));
+rf = at2(Fixed.of(l),Fixed.of(-k));
 // Nearer dots get a stronger push, e.g. 30 px away gives (80-30)*8 = 400, 4 px per frame.
 z = (((8)*(10))-(j))*(8);
-obj[go(o,(3))-(0)] = F.tI(F.M(F.s(rf),F.fI(z)));
-obj[go(o,(4))-(0)] = F.tI(F.M(-F.C(rf),F.fI(z)));
+obj[go(o,(3))-(0)] = Fixed.toInt(Fixed.mul(Fixed.sin(rf),Fixed.of(z)));
+obj[go(o,(4))-(0)] = Fixed.toInt(Fixed.mul(-Fixed.cos(rf),Fixed.of(z)));
 f = go(o,(5));
 obj[f] = (obj[f])+(1);
 }

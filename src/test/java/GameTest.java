@@ -169,7 +169,7 @@ assertEquals(1, dots());
 // at2(y, x) is the angle whose cosine goes with y and sine with x.
 @Test
 public void at2FindsTheAngleInAllFourQuadrants() throws Exception {
-int one = F.fI(1);
+int one = Fixed.of(1);
 int[][] cases = {{1, 1}, {-1, 1}, {-1, -1}, {1, -1}};
 for (int[] c : cases) {
 double angle = M.at2(c[0] * one, c[1] * one) / (double) one;
