@@ -105,8 +105,8 @@ return (-1);
 return (0);
 }
 public static void play(java.lang.String MIDI) throws Exception {
-P.b();
-if(P.a(MIDI,"audio/midi")!=0 && P.a((1))!=0 && P.a()!=0){
+Tune.close();
+if(Tune.load(MIDI,"audio/midi")!=0 && Tune.setLoopCount(1)!=0 && Tune.start()!=0){
 new java.lang.String("");
 }
 }

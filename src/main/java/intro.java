@@ -11,18 +11,18 @@ M.T.serviceRepaints();
 // Intro runs until the clock passes four whole seconds past now, so 4 to 5 s.
 intro.waitto = (int)((System.currentTimeMillis()) / (1000))+(4);
 // quit unless the player reports success (-1)
-if(~P.a("/COOKIE.MID","audio/midi")!=0){
+if(~Tune.load("/COOKIE.MID","audio/midi")!=0){
 FW.fw.destroyApp(true);
 // Joining its own thread blocks this thread for good, so intro never continues after quitting.
 Thread.currentThread().join();
 Thread.sleep(1000);
 }
-if(~P.a((1))!=0){
+if(~Tune.setLoopCount(1)!=0){
 FW.fw.destroyApp(true);
 Thread.currentThread().join();
 Thread.sleep(1000);
 }
-if(~P.a()!=0){
+if(~Tune.start()!=0){
 FW.fw.destroyApp(true);
 Thread.currentThread().join();
 Thread.sleep(1000);

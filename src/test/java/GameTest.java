@@ -180,11 +180,11 @@ assertEquals(Math.atan2(c[1], c[0]), angle, 0.1);
 @Test
 public void playerPlaysJarTunesAndRefusesMissingOnes() {
 for (String tune : new String[] {"/COOKIE.MID", "/levup.mid", "/inone.mid", "/fail.mid"}) {
-assertEquals(-1, P.a(tune, "audio/midi"));
-assertEquals(-1, P.a(1));
-assertEquals(-1, P.a());
-P.b();
+assertEquals(-1, Tune.load(tune, "audio/midi"));
+assertEquals(-1, Tune.setLoopCount(1));
+assertEquals(-1, Tune.start());
+Tune.close();
 }
-assertEquals(0, P.a("/none.mid", "audio/midi"));
+assertEquals(0, Tune.load("/none.mid", "audio/midi"));
 }
 }

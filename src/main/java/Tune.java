@@ -1,19 +1,19 @@
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
-// Tune player over the host's media API; each a() gives -1 when done and 0 when it could not.
-public class P {
+// Tune player over the host's media API; each call gives -1 when done and 0 when it could not.
+public class Tune {
 
 public static Player player;
-public static void b() {
+public static void close() {
 if(player!=null){
 player.close();
 player = null;
 }
 }
-public static int a(java.lang.String resource, java.lang.String type) {
+public static int load(java.lang.String resource, java.lang.String type) {
 try {
-java.io.InputStream in = P.class.getResourceAsStream(resource);
+java.io.InputStream in = Tune.class.getResourceAsStream(resource);
 if(in==null){
 return (0);
 }
@@ -24,7 +24,7 @@ return (-1);
 return (0);
 }
 }
-public static int a(int count) {
+public static int setLoopCount(int count) {
 try {
 player.setLoopCount(count);
 return (-1);
@@ -32,7 +32,7 @@ return (-1);
 return (0);
 }
 }
-public static int a() {
+public static int start() {
 try {
 player.start();
 return (-1);
