@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
-// The MIDlet: makes the canvas M with its off-screen image and runs the game loop in a thread.
+// The MIDlet: makes the canvas Game with its off-screen image and runs the game loop in a thread.
 public class FW extends MIDlet {
 
 public static FW fw;
@@ -12,11 +12,11 @@ if(fw==this){
 return;
 }
 fw = this;
-M.T = new M();
-M.I = Image.createImage(M.T.getWidth(),M.T.getHeight());
-M.G = M.I.getGraphics();
-Display.getDisplay(this).setCurrent(M.T);
-new Thread(M.T).start();
+Game.canvas = new Game();
+Game.screen = Image.createImage(Game.canvas.getWidth(),Game.canvas.getHeight());
+Game.graphics = Game.screen.getGraphics();
+Display.getDisplay(this).setCurrent(Game.canvas);
+new Thread(Game.canvas).start();
 }
 public void pauseApp() {
 }

@@ -1,4 +1,4 @@
-// Pointer input: M hands its pointer events here and the game loop reads them each frame.
+// Pointer input: Game hands its pointer events here and the game loop reads them each frame.
 public class Lib_sensor {
 
 public static int pressed_x;

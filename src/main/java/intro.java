@@ -3,11 +3,11 @@ import javax.microedition.lcdui.Image;
 
 public class intro {
 
-public static void runintro(Image from) throws Exception {
-M.G.setColor((0),(0),(0));
-M.G.fillRect((0),(0),M.I.getWidth(),M.I.getHeight());
-M.T.repaint();
-M.T.serviceRepaints();
+public static void runintro(Image splash) throws Exception {
+Game.graphics.setColor((0),(0),(0));
+Game.graphics.fillRect((0),(0),Game.screen.getWidth(),Game.screen.getHeight());
+Game.canvas.repaint();
+Game.canvas.serviceRepaints();
 // Intro runs until the clock passes four whole seconds past now, so 4 to 5 s.
 intro.waitto = (int)((System.currentTimeMillis()) / (1000))+(4);
 // quit unless the player reports success (-1)
@@ -28,12 +28,12 @@ Thread.currentThread().join();
 Thread.sleep(1000);
 }
 do{
-M.G.drawImage(from,(0),(0),Graphics.TOP|Graphics.LEFT);
-M.G.setColor((0),(0),(200));
-M.G.drawString("games.example",(10),(M.I.getHeight())-(20),Graphics.TOP|Graphics.LEFT);
-M.G.drawString("community.example",(10),(M.I.getHeight())-(40),Graphics.TOP|Graphics.LEFT);
-M.T.repaint();
-M.T.serviceRepaints();
+Game.graphics.drawImage(splash,(0),(0),Graphics.TOP|Graphics.LEFT);
+Game.graphics.setColor((0),(0),(200));
+Game.graphics.drawString("games.example",(10),(Game.screen.getHeight())-(20),Graphics.TOP|Graphics.LEFT);
+Game.graphics.drawString("community.example",(10),(Game.screen.getHeight())-(40),Graphics.TOP|Graphics.LEFT);
+Game.canvas.repaint();
+Game.canvas.serviceRepaints();
 }while(0==((int)((System.currentTimeMillis()) / (1000))<=intro.waitto?0:-1));
 }
 public static int waitto = (0);

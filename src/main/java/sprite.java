@@ -11,10 +11,10 @@ sheet.h = height;
 return (sheet);
 }
 // frames sit side by side in the image; clip to the chosen one
-public static void draw(SpriteSheet sprite, int x, int y, int frame) throws Exception {
-M.G.setClip(x,y,sprite.w,sprite.h);
-M.G.drawImage(sprite.img,((x)-((sprite.w)*(frame))),y,Graphics.TOP|Graphics.LEFT);
+public static void draw(SpriteSheet sheet, int x, int y, int frame) throws Exception {
+Game.graphics.setClip(x,y,sheet.w,sheet.h);
+Game.graphics.drawImage(sheet.img,((x)-((sheet.w)*(frame))),y,Graphics.TOP|Graphics.LEFT);
 // Restores the full-screen clip so later drawing is not cut off.
-M.G.setClip((0),(0),M.I.getWidth(),M.I.getHeight());
+Game.graphics.setClip((0),(0),Game.screen.getWidth(),Game.screen.getHeight());
 }
 }

@@ -18,11 +18,11 @@ static int firstDots;
 public static void start() throws Exception {
 long started = System.currentTimeMillis();
 org.microemu.app.Headless.main(new String[] {"--appclassloader", "system", "--resizableDevice", "240", "400", "FW"});
-await(() -> M.RNG != null);
-M.RNG = new Random(SEED);
-await(() -> M.s.endsWith("Level 1"));
+await(() -> Game.RNG != null);
+Game.RNG = new Random(SEED);
+await(() -> Game.status.endsWith("Level 1"));
 introMillis = System.currentTimeMillis() - started;
-firstStatus = M.s;
+firstStatus = Game.status;
 firstDots = dots();
 }
 
@@ -39,13 +39,13 @@ Thread.sleep(1);
 }
 
 static int obj(int n, int field) throws Exception {
-return M.obj[M.go(n, field)];
+return Game.obj[Game.slot(n, field)];
 }
 
 static void dot(int n, int x, int y, int blasts) throws Exception {
 int[] fields = {1, x * 100, y * 100, 0, 0, blasts};
 for (int field = 5; field >= 0; field--) {
-M.obj[M.go(n, field)] = fields[field];
+Game.obj[Game.slot(n, field)] = fields[field];
 }
 }
 
@@ -59,20 +59,20 @@ return count;
 
 // A quiet field: the hole down-left, one dot at rest up-right in slot 1, pointer up.
 static void field(int hits) throws Exception {
-M.T.pointerReleased(0, 0);
-await(() -> M.mudown == 0);
-M.holex = 20 * 100;
-M.holey = 340 * 100;
+Game.canvas.pointerReleased(0, 0);
+await(() -> Game.mudown == 0);
+Game.holex = 20 * 100;
+Game.holey = 340 * 100;
 dot(1, 220, 20, 0);
 for (int n = 2; n <= 100; n++) {
-M.obj[M.go(n, 0)] = 0;
+Game.obj[Game.slot(n, 0)] = 0;
 }
-M.left = hits;
+Game.left = hits;
 }
 
 static void tap(int x, int y) throws Exception {
-M.T.pointerPressed(x, y);
-await(() -> M.mdown == 1);
+Game.canvas.pointerPressed(x, y);
+await(() -> Game.mdown == 1);
 }
 
 @Test
@@ -86,18 +86,18 @@ assertEquals(1, firstDots);
 public void tapSpendsOneHitAndFiresOncePerPress() throws Exception {
 field(10);
 tap(120, 200);
-await(() -> M.left == 9);
+await(() -> Game.left == 9);
 boolean blast = false;
 for (int n = 1; n <= 100; n++) {
 blast |= obj(n, 0) >= 50 && obj(n, 0) <= 80 && obj(n, 1) == 120 && obj(n, 2) == 200;
 }
 assertTrue(blast);
 Thread.sleep(50);
-assertEquals(9, M.left);
-M.T.pointerReleased(120, 200);
-await(() -> M.mudown == 0);
+assertEquals(9, Game.left);
+Game.canvas.pointerReleased(120, 200);
+await(() -> Game.mudown == 0);
 tap(100, 200);
-await(() -> M.left == 8);
+await(() -> Game.left == 8);
 }
 
 @Test
@@ -106,7 +106,7 @@ field(10);
 dot(2, 150, 100, 0);
 dot(3, 120, 130, 0);
 dot(4, 60, 100, 0);
-M.T.pointerPressed(120, 100);
+Game.canvas.pointerPressed(120, 100);
 // Friction takes 4 a frame from the push: catch the speeds in the frame they are set.
 long end = System.currentTimeMillis() + 8000;
 while (obj(4, 5) == 0) {
@@ -121,20 +121,20 @@ assertEquals(0, obj(1, 3));
 @Test
 public void dotSinksWithBonusOnlyAfterOneBlastAndClearsTheLevel() throws Exception {
 field(10);
-M.r = 3;
+Game.level = 3;
 dot(2, 20, 340, 2);
 await(() -> obj(2, 0) == 0);
-assertEquals(10, M.left);
-M.RNG = new Random(SEED);
+assertEquals(10, Game.left);
+Game.RNG = new Random(SEED);
 dot(1, 20, 340, 1);
-await(() -> M.s.equals("Hits Left : 18 | Level 4"));
+await(() -> Game.status.equals("Hits Left : 18 | Level 4"));
 assertEquals(4, dots());
-M.RNG = new Random(SEED);
-M.r = 25;
+Game.RNG = new Random(SEED);
+Game.level = 25;
 for (int n = 1; n <= 100; n++) {
-M.obj[M.go(n, 0)] = 0;
+Game.obj[Game.slot(n, 0)] = 0;
 }
-await(() -> M.s.equals("Hits Left : 68 | Level 25"));
+await(() -> Game.status.equals("Hits Left : 68 | Level 25"));
 assertEquals(25, dots());
 }
 
@@ -142,13 +142,13 @@ assertEquals(25, dots());
 public void noHitsLeftIsGameOverAndTapsDoNothing() throws Exception {
 field(1);
 tap(120, 200);
-await(() -> M.s.equals("Game Over | Level " + M.r));
-assertEquals(-1, M.left);
-M.T.pointerReleased(120, 200);
+await(() -> Game.status.equals("Game Over | Level " + Game.level));
+assertEquals(-1, Game.left);
+Game.canvas.pointerReleased(120, 200);
 Thread.sleep(100);
 tap(120, 200);
 Thread.sleep(100);
-assertEquals(-1, M.left);
+assertEquals(-1, Game.left);
 assertEquals(1, dots());
 for (int n = 1; n <= 100; n++) {
 assertTrue(obj(n, 0) < 50);
@@ -158,11 +158,11 @@ assertTrue(obj(n, 0) < 50);
 @Test
 public void anyKeyRestartsAtLevelOne() throws Exception {
 field(-1);
-M.r = 7;
-M.RNG = new Random(SEED);
-M.T.keyPressed(53);
-M.T.keyReleased(53);
-await(() -> M.s.equals("Hits Left : 10 | Level 1"));
+Game.level = 7;
+Game.RNG = new Random(SEED);
+Game.canvas.keyPressed(53);
+Game.canvas.keyReleased(53);
+await(() -> Game.status.equals("Hits Left : 10 | Level 1"));
 assertEquals(1, dots());
 }
 
@@ -172,7 +172,7 @@ public void at2FindsTheAngleInAllFourQuadrants() throws Exception {
 int one = Fixed.of(1);
 int[][] cases = {{1, 1}, {-1, 1}, {-1, -1}, {1, -1}};
 for (int[] c : cases) {
-double angle = M.at2(c[0] * one, c[1] * one) / (double) one;
+double angle = Game.at2(c[0] * one, c[1] * one) / (double) one;
 assertEquals(Math.atan2(c[1], c[0]), angle, 0.1);
 }
 }

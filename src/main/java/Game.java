@@ -4,26 +4,26 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
 
-public class M extends GameCanvas implements Runnable {
+public class Game extends GameCanvas implements Runnable {
 
-public M() {
+public Game() {
 super(false);
 this.setFullScreenMode(true);
 }
 public void paint(Graphics g) {
-g.drawImage(I, 0, 0, g.TOP | g.LEFT);
+g.drawImage(screen, 0, 0, g.TOP | g.LEFT);
 }
 public void run() {
 try {
-R();
+runGame();
 } catch (Exception ee){}
 }
 public void keyPressed(int i) {
-KC = i;
-KP = i;
+keyCode = i;
+keyHeld = i;
 }
 public void keyReleased(int i) {
-KP = 0;
+keyHeld = 0;
 }
 public void pointerPressed(int x, int y) {
 Lib_sensor.pressed_x = x;
@@ -37,33 +37,33 @@ Lib_sensor.dragged_y = y;
 public void pointerReleased(int x, int y) {
 Lib_sensor.state = 0;
 }
-public static Image I;
-public static M T;
-public static Graphics G;
-public static int KC;
-public static int KP;
+public static Image screen;
+public static Game canvas;
+public static Graphics graphics;
+public static int keyCode;
+public static int keyHeld;
 public static int[] IC;
-public static java.lang.String s;
+public static java.lang.String status;
 public static int tick;
-public static int rf;
+public static int angle;
 public static int x;
 public static int y;
 public static int n;
 public static int o;
 public static int w;
 public static int z;
-public static int fr;
+public static int freeObject;
 public static int i;
 public static int h;
 public static int g;
-public static int r;
-public static int l;
-public static int k;
-public static int j;
+public static int level;
+public static int dy;
+public static int dx;
+public static int distance;
 public static int holex;
 public static int holey;
 public static int left;
-public static int bs;
+public static int dotCount;
 public static int cls_r;
 public static int cls_g;
 public static int cls_b;
@@ -78,21 +78,21 @@ public static int m2x;
 public static int m2y;
 public static int scrw;
 public static int scrh;
-public static Image intro_2;
+public static Image splash;
 public static SpriteSheet idot;
 public static java.util.Random RNG;
 public static int[] obj;
-public static int f;
+public static int blastsSlot;
 public static int gamemode;
 public static int most;
-public static int a;
-public static int b;
-public static int c;
-public static int d;
-public static int e;
+public static int stateSlot;
+public static int xSlot;
+public static int ySlot;
+public static int xSpeedSlot;
+public static int ySpeedSlot;
 // slot of a field in the object table, 15 ints per object
-public static int go(int difficulty, int result) throws Exception {
-return (((difficulty * 15)) + result);
+public static int slot(int object, int field) throws Exception {
+return (((object * 15)) + field);
 }
 /**
  * Returns -1 only while the pointer is down and strictly inside the box starting at (a,b) with
@@ -120,7 +120,7 @@ cls_b = b;
 }
 public static void center(java.lang.String text, int yo) throws Exception {
 // Centres on x 120, so it assumes a 240-pixel-wide screen.
-G.drawString(text,((120)-(G.getFont().stringWidth(text)/(2))),yo,Graphics.TOP|Graphics.LEFT);
+graphics.drawString(text,((120)-(graphics.getFont().stringWidth(text)/(2))),yo,Graphics.TOP|Graphics.LEFT);
 }
 // fixed-point arctangent approximation
 public static int at2(int y, int x) throws Exception {
@@ -128,54 +128,54 @@ public static int at2(int y, int x) throws Exception {
 int quarterPi = Fixed.div(Fixed.of((3),(14159)),Fixed.of((4)));
 int threeQuarterPi = Fixed.mul(Fixed.of((3)),quarterPi);
 int abs = Fixed.abs(x);
-int to_deg = Fixed.of((0));
+int theta = Fixed.of((0));
 if(0!=(y>=Fixed.of((0))?-1:0)){
-to_deg = (quarterPi)-(Fixed.mul(quarterPi,Fixed.div((y)-(abs),(y)+(abs))));
+theta = (quarterPi)-(Fixed.mul(quarterPi,Fixed.div((y)-(abs),(y)+(abs))));
 }
 if(0!=(y<Fixed.of((0))?-1:0)){
-to_deg = (threeQuarterPi)-(Fixed.mul(quarterPi,Fixed.div((y)+(abs),(abs)-(y))));
+theta = (threeQuarterPi)-(Fixed.mul(quarterPi,Fixed.div((y)+(abs),(abs)-(y))));
 }
 // The result is negated unless x is positive, so x equal to zero takes the negative branch.
-int sign = -to_deg;
+int signed = -theta;
 if(0!=(x>Fixed.of((0))?-1:0)){
-sign = to_deg;
+signed = theta;
 }
-return (sign);
+return (signed);
 }
 public static void cls() throws Exception {
-G.setClip((0),(0),I.getWidth(),I.getHeight());
-G.setColor(cls_r,cls_g,cls_b);
-G.fillRect((0),(0),I.getWidth(),I.getHeight());
+graphics.setClip((0),(0),screen.getWidth(),screen.getHeight());
+graphics.setColor(cls_r,cls_g,cls_b);
+graphics.fillRect((0),(0),screen.getWidth(),screen.getHeight());
 }
-public static void R() throws Exception {
+public static void runGame() throws Exception {
 RNG = new Random();
 IC = new int[25];
-KC = 0;
-KP = 0;
-s = new java.lang.String();
+keyCode = 0;
+keyHeld = 0;
+status = new java.lang.String();
 tick = 0;
-rf = 0;
+angle = 0;
 x = 0;
 y = 0;
 n = 0;
 o = 0;
 w = 0;
 z = 0;
-fr = 0;
-r = 0;
-a = 0;
-b = 0;
-c = 0;
-d = 0;
-e = 0;
-f = 0;
+freeObject = 0;
+level = 0;
+stateSlot = 0;
+xSlot = 0;
+ySlot = 0;
+xSpeedSlot = 0;
+ySpeedSlot = 0;
+blastsSlot = 0;
 g = 0;
 h = 0;
 i = 0;
-j = 0;
-k = 0;
-l = 0;
-bs = 0;
+distance = 0;
+dx = 0;
+dy = 0;
+dotCount = 0;
 mx = 0;
 my = 0;
 m2x = 0;
@@ -193,7 +193,7 @@ scrh = 0;
 holex = 0;
 holey = 0;
 left = 0;
-intro_2 = Image.createImage(1,1);
+splash = Image.createImage(1,1);
 // 5001 ints covers slots 0..100 at 15 ints each; only objects 1..100 are used, and the first six
 // fields of each.
 obj = new int[5001];
@@ -201,174 +201,174 @@ gamemode = 0;
 idot = new SpriteSheet();
 most = 0;
 Lib_sensor.init();
-intro_2 = Image.createImage("/cookie.png");
-intro.runintro(intro_2);
+splash = Image.createImage("/cookie.png");
+intro.runintro(splash);
 SpriteSheet idot_2 = sprite.load("/dots.png",(16),(16));
 idot= new SpriteSheet().Copy(idot_2);
 most = (100);
 left = (10);
-scrw = I.getWidth();
-scrh = I.getHeight();
-s = new java.lang.String("");
-bs = 0;
+scrw = screen.getWidth();
+scrh = screen.getHeight();
+status = new java.lang.String("");
+dotCount = 0;
 clscol((10),(106),(87));
 while(true){
 cls();
 // The status line is rebuilt every frame; below zero hits left it switches to the game over text.
-s = new java.lang.String(("Hits Left : "+(left+""))+(" | Level "+(r+"")));
+status = new java.lang.String(("Hits Left : "+(left+""))+(" | Level "+(level+"")));
 if(0!=(left<(0)?-1:0)){
-s = new java.lang.String(("Game Over"+(" | Level "+(r+"")))+"");
+status = new java.lang.String(("Game Over"+(" | Level "+(level+"")))+"");
 }
-G.setColor((0),(0),(0));
-G.drawString(s,(0),(I.getHeight()-(18)),Graphics.TOP|Graphics.LEFT);
-G.drawRect(8,8,224,352);
-fr = (0);
-// KC is consumed once per frame, so any key press restarts from level 1 with 10 hits.
-int ks = KC;
-KC = (0);
+graphics.setColor((0),(0),(0));
+graphics.drawString(status,(0),(screen.getHeight()-(18)),Graphics.TOP|Graphics.LEFT);
+graphics.drawRect(8,8,224,352);
+freeObject = (0);
+// keyCode is consumed once per frame, so any key press restarts from level 1 with 10 hits.
+int ks = keyCode;
+keyCode = (0);
 if(0!=(ks!=(0)?-1:0)){
-r = (0);
+level = (0);
 left = (10);
-bs = (0);
+dotCount = (0);
 }
-// bs counts live dots from the previous frame; zero means the level is cleared or just restarted.
-if(0!=(bs==(0)?-1:0)){
+// dotCount counts live dots from the previous frame; zero means the level is cleared or just restarted.
+if(0!=(dotCount==(0)?-1:0)){
 play("/levup.mid");
 // Bonus hits grow with the finished level, e.g. finishing level 3 adds 6.
-left = (left+(r*(2)));
-r = r+(1);
+left = (left+(level*(2)));
+level = level+(1);
 // Caps the level at 25, so at most 25 dots are placed.
-if(0!=(r>(25)?-1:0)){
-r = (25);
+if(0!=(level>(25)?-1:0)){
+level = (25);
 }
-// Clears all 100 objects before placing r new dots, so leftover blasts never carry over.
+// Clears all 100 objects before placing one dot per level, so leftover blasts never carry over.
 n = (1);
 while(0!=(100>=n?-1:0)){
-obj[go(n,(0))-(0)] = 0;
-obj[go(n,(1))-(0)] = 0;
-obj[go(n,(2))-(0)] = 0;
-obj[go(n,(3))-(0)] = 0;
-obj[go(n,(4))-(0)] = 0;
-obj[go(n,(5))-(0)] = 0;
+obj[slot(n,(0))-(0)] = 0;
+obj[slot(n,(1))-(0)] = 0;
+obj[slot(n,(2))-(0)] = 0;
+obj[slot(n,(3))-(0)] = 0;
+obj[slot(n,(4))-(0)] = 0;
+obj[slot(n,(5))-(0)] = 0;
 n = (n)+(1);
 }
 n = (1);
-while(0!=(r>=n?-1:0)){
-obj[go(n,(0))-(0)] = 1;
+while(0!=(level>=n?-1:0)){
+obj[slot(n,(0))-(0)] = 1;
 // Positions are stored times 100 for sub-pixel movement; x 20..220 and y 20..360 px.
-obj[go(n,(1))-(0)] = (rand((20),(220)))*(100);
-obj[go(n,(2))-(0)] = (rand((20),(360)))*(100);
-obj[go(n,(3))-(0)] = 0;
-obj[go(n,(4))-(0)] = 0;
-obj[go(n,(5))-(0)] = 0;
+obj[slot(n,(1))-(0)] = (rand((20),(220)))*(100);
+obj[slot(n,(2))-(0)] = (rand((20),(360)))*(100);
+obj[slot(n,(3))-(0)] = 0;
+obj[slot(n,(4))-(0)] = 0;
+obj[slot(n,(5))-(0)] = 0;
 n = (n)+(1);
 }
 holex = (rand((20),(220)))*(100);
 holey = (rand((20),(360)))*(100);
 }
-bs = (0);
+dotCount = (0);
 n = (1);
 while(0!=(100>=n?-1:0)){
 // fields: 0 state, 1 x, 2 y, 3 x speed, 4 y speed, 5 blast hits
-a = go(n,(0));
-b = go(n,(1));
-c = go(n,(2));
-d = go(n,(3));
-e = go(n,(4));
-f = go(n,(5));
+stateSlot = slot(n,(0));
+xSlot = slot(n,(1));
+ySlot = slot(n,(2));
+xSpeedSlot = slot(n,(3));
+ySpeedSlot = slot(n,(4));
+blastsSlot = slot(n,(5));
 sprite.draw(idot,((holex/(100))-(8)),((holey/(100))-(8)),1);
-if(0!=(obj[a]==(0)?-1:0)){
+if(0!=(obj[stateSlot]==(0)?-1:0)){
 // Remembers the last free slot; the next tap spawns its blast there.
-fr = (n);
+freeObject = (n);
 }
 // States 1..39 are dots; the sprite frame is the state minus one.
-if(0!=((0!=(obj[a]>(0)?-1:0))&(0!=(obj[a]<(40)?-1:0))?-1:0)){
-bs = (bs)+(1);
-sprite.draw(idot,((obj[b]/(100))-(8)),((obj[c]/(100))-(8)),((obj[a])-(1)));
-obj[b] = (obj[b])+(obj[d]);
-if(0!=(obj[b]<(8*(100))?-1:0)){
-obj[b] = ((8)*(100));
-obj[d] = (Math.abs(obj[d]));
+if(0!=((0!=(obj[stateSlot]>(0)?-1:0))&(0!=(obj[stateSlot]<(40)?-1:0))?-1:0)){
+dotCount = (dotCount)+(1);
+sprite.draw(idot,((obj[xSlot]/(100))-(8)),((obj[ySlot]/(100))-(8)),((obj[stateSlot])-(1)));
+obj[xSlot] = (obj[xSlot])+(obj[xSpeedSlot]);
+if(0!=(obj[xSlot]<(8*(100))?-1:0)){
+obj[xSlot] = ((8)*(100));
+obj[xSpeedSlot] = (Math.abs(obj[xSpeedSlot]));
 }
-if(0!=(obj[b]>((240-(8))*(100))?-1:0)){
-obj[b] = ((240-(8))*(100));
-obj[d] = (0-(Math.abs(obj[d])));
+if(0!=(obj[xSlot]>((240-(8))*(100))?-1:0)){
+obj[xSlot] = ((240-(8))*(100));
+obj[xSpeedSlot] = (0-(Math.abs(obj[xSpeedSlot])));
 }
-if(0!=(obj[d]>(0)?-1:0)){
+if(0!=(obj[xSpeedSlot]>(0)?-1:0)){
 // Friction: speed moves 4 toward zero each frame and snaps to zero inside -4..4.
-obj[d] = (obj[d])-(4);
+obj[xSpeedSlot] = (obj[xSpeedSlot])-(4);
 }
-if(0!=(obj[d]<(0)?-1:0)){
-obj[d] = (obj[d])+(4);
+if(0!=(obj[xSpeedSlot]<(0)?-1:0)){
+obj[xSpeedSlot] = (obj[xSpeedSlot])+(4);
 }
-if(0!=((0!=(obj[d]>-(4)?-1:0))&(0!=(obj[d]<(4)?-1:0))?-1:0)){
-obj[d] = 0;
+if(0!=((0!=(obj[xSpeedSlot]>-(4)?-1:0))&(0!=(obj[xSpeedSlot]<(4)?-1:0))?-1:0)){
+obj[xSpeedSlot] = 0;
 }
-obj[c] = (obj[c])+(obj[e]);
-if(0!=(obj[c]<(8*(100))?-1:0)){
-obj[c] = ((8)*(100));
-obj[e] = (Math.abs(obj[e]));
+obj[ySlot] = (obj[ySlot])+(obj[ySpeedSlot]);
+if(0!=(obj[ySlot]<(8*(100))?-1:0)){
+obj[ySlot] = ((8)*(100));
+obj[ySpeedSlot] = (Math.abs(obj[ySpeedSlot]));
 }
-if(0!=(obj[c]>((360)*(100))?-1:0)){
-obj[c] = ((360)*(100));
-obj[e] = (0-(Math.abs(obj[e])));
+if(0!=(obj[ySlot]>((360)*(100))?-1:0)){
+obj[ySlot] = ((360)*(100));
+obj[ySpeedSlot] = (0-(Math.abs(obj[ySpeedSlot])));
 }
-if(0!=(obj[e]>(0)?-1:0)){
-obj[e] = (obj[e])-(4);
+if(0!=(obj[ySpeedSlot]>(0)?-1:0)){
+obj[ySpeedSlot] = (obj[ySpeedSlot])-(4);
 }
-if(0!=(obj[e]<(0)?-1:0)){
-obj[e] = (obj[e])+(4);
+if(0!=(obj[ySpeedSlot]<(0)?-1:0)){
+obj[ySpeedSlot] = (obj[ySpeedSlot])+(4);
 }
-if(0!=((0!=(obj[e]>-(4)?-1:0))&(0!=(obj[e]<(4)?-1:0))?-1:0)){
-obj[e] = 0;
+if(0!=((0!=(obj[ySpeedSlot]>-(4)?-1:0))&(0!=(obj[ySpeedSlot]<(4)?-1:0))?-1:0)){
+obj[ySpeedSlot] = 0;
 }
 // A dot falls in when within 16 px of the hole on both axes and its total speed is under 2 px per
 // frame.
-if(0!=((0!=((Math.abs((holex)-(obj[b])))<(16)*(100)?-1:0))&(0!=((Math.abs((holey)-(obj[c])))<(16)*(100)?-1:0))&(0!=(((Math.abs(obj[d]))+(Math.abs(obj[e])))<(2*(100))?-1:0))?-1:0)){
-obj[a] = 0;
+if(0!=((0!=((Math.abs((holex)-(obj[xSlot])))<(16)*(100)?-1:0))&(0!=((Math.abs((holey)-(obj[ySlot])))<(16)*(100)?-1:0))&(0!=(((Math.abs(obj[xSpeedSlot]))+(Math.abs(obj[ySpeedSlot])))<(2*(100))?-1:0))?-1:0)){
+obj[stateSlot] = 0;
 // Bonus of 2 hits only if exactly one blast moved the dot.
-if(0!=(obj[f]==(1)?-1:0)){
+if(0!=(obj[blastsSlot]==(1)?-1:0)){
 left = (left+(2));
 play("/inone.mid");
 }
 }
 }
 // States 50..80 are a blast; the ring radius grows 2 px per frame, to 60 px at state 80.
-if(0!=(obj[a]>(49)?-1:0)){
-obj[a] = (obj[a])+(1);
-z = ((obj[a])-(50))*(2);
-G.setColor((0),z,(0));
+if(0!=(obj[stateSlot]>(49)?-1:0)){
+obj[stateSlot] = (obj[stateSlot])+(1);
+z = ((obj[stateSlot])-(50))*(2);
+graphics.setColor((0),z,(0));
 // Blast coordinates are plain pixels from the pointer, unlike dot positions which are scaled by
 // 100.
-x = obj[b];
-y = obj[c];
-G.setClip((0),(0),I.getWidth(),I.getHeight());
-G.drawArc((x)-(z),(y)-(z),(z)*(2),(z)*(2),0,360);
+x = obj[xSlot];
+y = obj[ySlot];
+graphics.setClip((0),(0),screen.getWidth(),screen.getHeight());
+graphics.drawArc((x)-(z),(y)-(z),(z)*(2),(z)*(2),0,360);
 // The push is applied once, at state 60, to dots within 80 px, excluding distance zero.
-if(0!=(obj[a]==(60)?-1:0)){
+if(0!=(obj[stateSlot]==(60)?-1:0)){
 o = (1);
 while(0!=(100>=o?-1:0)){
-if(0!=(obj[go(o,(0))-(0)]==(1)?-1:0)){
-k = (obj[go(o,(1))-(0)])/(100);
-k = (obj[b])-(k);
-l = (obj[go(o,(2))-(0)])/(100);
-l = (obj[c])-(l);
-j = Fixed.toInt(Fixed.sqrt(Fixed.of(((k)*(k))+((l)*(l)))));
-if(0!=((0!=(j<(8)*(10)?-1:0))&(0!=(j>(0)?-1:0))?-1:0)){
-rf = at2(Fixed.of(l),Fixed.of(-k));
+if(0!=(obj[slot(o,(0))-(0)]==(1)?-1:0)){
+dx = (obj[slot(o,(1))-(0)])/(100);
+dx = (obj[xSlot])-(dx);
+dy = (obj[slot(o,(2))-(0)])/(100);
+dy = (obj[ySlot])-(dy);
+distance = Fixed.toInt(Fixed.sqrt(Fixed.of(((dx)*(dx))+((dy)*(dy)))));
+if(0!=((0!=(distance<(8)*(10)?-1:0))&(0!=(distance>(0)?-1:0))?-1:0)){
+angle = at2(Fixed.of(dy),Fixed.of(-dx));
 // Nearer dots get a stronger push, e.g. 30 px away gives (80-30)*8 = 400, 4 px per frame.
-z = (((8)*(10))-(j))*(8);
-obj[go(o,(3))-(0)] = Fixed.toInt(Fixed.mul(Fixed.sin(rf),Fixed.of(z)));
-obj[go(o,(4))-(0)] = Fixed.toInt(Fixed.mul(-Fixed.cos(rf),Fixed.of(z)));
-f = go(o,(5));
-obj[f] = (obj[f])+(1);
+z = (((8)*(10))-(distance))*(8);
+obj[slot(o,(3))-(0)] = Fixed.toInt(Fixed.mul(Fixed.sin(angle),Fixed.of(z)));
+obj[slot(o,(4))-(0)] = Fixed.toInt(Fixed.mul(-Fixed.cos(angle),Fixed.of(z)));
+blastsSlot = slot(o,(5));
+obj[blastsSlot] = (obj[blastsSlot])+(1);
 }
 }
 o = (o)+(1);
 }
 }
-if(0!=(obj[a]>(((8)*(10)))?-1:0)){
-obj[a] = (0);
+if(0!=(obj[stateSlot]>(((8)*(10)))?-1:0)){
+obj[stateSlot] = (0);
 }
 }
 n = (n)+(1);
@@ -382,9 +382,9 @@ left = -(1);
 if(0!=((0!=(mdown==1?-1:0))&(0!=-(mudown==0?-1:0))&(0!=-(left>0?-1:0))?-1:0)){
 mudown = 1;
 left = left-(1);
-obj[go(fr,(0))-(0)] = (50);
-obj[go(fr,(1))-(0)] = mx;
-obj[go(fr,(2))-(0)] = my;
+obj[slot(freeObject,(0))-(0)] = (50);
+obj[slot(freeObject,(1))-(0)] = mx;
+obj[slot(freeObject,(2))-(0)] = my;
 }
 // Pointer state is read after the blast check, so a tap takes effect on the next frame.
 mx = Lib_sensor.pointer_pressed_x();
@@ -402,8 +402,8 @@ fpsdif = 1;
 }
 fps = (1000)/(fpsdif);
 fpswas = (int)(System.currentTimeMillis());
-T.repaint();
-T.serviceRepaints();
+canvas.repaint();
+canvas.serviceRepaints();
 if(0!=(0!=(0)?-1:0)){
 FW.fw.destroyApp(true);
 break;
