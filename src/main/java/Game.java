@@ -43,7 +43,7 @@ public static Graphics graphics;
 public static int keyCode;
 public static int keyHeld;
 public static int[] IC;
-public static java.lang.String status;
+public static String status;
 public static int tick;
 public static int angle;
 public static int x;
@@ -80,7 +80,7 @@ public static int scrw;
 public static int scrh;
 public static Image splash;
 public static SpriteSheet idot;
-public static java.util.Random RNG;
+public static Random RNG;
 public static int[] obj;
 public static int blastsSlot;
 public static int gamemode;
@@ -104,10 +104,9 @@ return (-1);
 }
 return (0);
 }
-public static void play(java.lang.String MIDI) throws Exception {
+public static void play(String tune) throws Exception {
 Tune.close();
-if(Tune.load(MIDI,"audio/midi")!=0 && Tune.setLoopCount(1)!=0 && Tune.start()!=0){
-new java.lang.String("");
+if(Tune.load(tune,"audio/midi")!=0 && Tune.setLoopCount(1)!=0 && Tune.start()!=0){
 }
 }
 public static int rand(int i, int j) throws Exception {
@@ -118,7 +117,7 @@ cls_r = r;
 cls_g = g;
 cls_b = b;
 }
-public static void center(java.lang.String text, int yo) throws Exception {
+public static void center(String text, int yo) throws Exception {
 // Centres on x 120, so it assumes a 240-pixel-wide screen.
 graphics.drawString(text,((120)-(graphics.getFont().stringWidth(text)/(2))),yo,Graphics.TOP|Graphics.LEFT);
 }
@@ -152,7 +151,7 @@ RNG = new Random();
 IC = new int[25];
 keyCode = 0;
 keyHeld = 0;
-status = new java.lang.String();
+status = "";
 tick = 0;
 angle = 0;
 x = 0;
@@ -203,21 +202,20 @@ most = 0;
 Lib_sensor.init();
 splash = Image.createImage("/cookie.png");
 intro.runintro(splash);
-SpriteSheet idot_2 = sprite.load("/dots.png",(16),(16));
-idot= new SpriteSheet().Copy(idot_2);
+idot= new SpriteSheet().Copy(sprite.load("/dots.png",(16),(16)));
 most = (100);
 left = (10);
 scrw = screen.getWidth();
 scrh = screen.getHeight();
-status = new java.lang.String("");
+status = "";
 dotCount = 0;
 clscol((10),(106),(87));
 while(true){
 cls();
 // The status line is rebuilt every frame; below zero hits left it switches to the game over text.
-status = new java.lang.String(("Hits Left : "+(left+""))+(" | Level "+(level+"")));
+status = "Hits Left : "+left+" | Level "+level;
 if(0!=(left<(0)?-1:0)){
-status = new java.lang.String(("Game Over"+(" | Level "+(level+"")))+"");
+status = "Game Over | Level "+level;
 }
 graphics.setColor((0),(0),(0));
 graphics.drawString(status,(0),(screen.getHeight()-(18)),Graphics.TOP|Graphics.LEFT);

@@ -11,7 +11,7 @@ player.close();
 player = null;
 }
 }
-public static int load(java.lang.String resource, java.lang.String type) {
+public static int load(String resource, String type) {
 try {
 java.io.InputStream in = Tune.class.getResourceAsStream(resource);
 if(in==null){

@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Image;
 
 public class sprite {
 
-public static SpriteSheet load(java.lang.String path, int width, int height) throws Exception {
+public static SpriteSheet load(String path, int width, int height) throws Exception {
 SpriteSheet sheet = new SpriteSheet();
 sheet.img =Image.createImage(path);
 sheet.w = width;
