@@ -160,8 +160,8 @@ public void anyKeyRestartsAtLevelOne() throws Exception {
 field(-1);
 Game.level = 7;
 Game.RNG = new Random(SEED);
-Game.canvas.keyPressed(53);
-Game.canvas.keyReleased(53);
+Game.canvas.keyPressed(Game.KEY_NUM5);
+Game.canvas.keyReleased(Game.KEY_NUM5);
 await(() -> Game.status.equals("Hits Left : 10 | Level 1"));
 assertEquals(1, dots());
 }
